@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Slot.
+package net.minecraft;
+
+public class class_1735 {
+	public final int field_7874;
+	public final int field_7873;
+	public final int field_7872;
+	private final class_1799 stack;
+
+	public class_1735(int id, int x, int y, class_1799 stack) {
+		field_7874 = id;
+		field_7873 = x;
+		field_7872 = y;
+		this.stack = stack;
+	}
+
+	public boolean method_7681() {
+		return !stack.method_7960();
+	}
+
+	public class_1799 method_7677() {
+		return stack;
+	}
+}
