@@ -18,6 +18,7 @@ public class NBTViewerExample {
 		class_1703 chest = new class_1703(1);
 		chest.field_7761.add(new class_1735(0, 8, 18, new class_1799("minecraft:apple", 5, new class_9326(Map.of()))));
 		chest.field_7761.add(potion);
+		chest.field_7761.add(new class_1735(2, 44, 18, class_1799.field_8037));
 		show(new class_465<>(chest, class_2561.method_43470("Chest")), potion);
 		class_1735 bow = new class_1735(9, 8, 84, new class_1799("minecraft:bow", 1, new class_9326(Map.of("minecraft:damage", 42))));
 		class_1703 inventory = new class_1703(0);
