@@ -41,7 +41,9 @@ public class NBTViewerExample {
 		client.field_1774.method_1466(0, key, 0, GLFW.GLFW_PRESS, 0);
 		client.field_1774.method_1466(0, key, 0, GLFW.GLFW_RELEASE, 0);
 		client.method_1574();
-		if (shift) client.field_1774.method_1466(0, GLFW.GLFW_KEY_LEFT_SHIFT, 0, GLFW.GLFW_RELEASE, 0);
-		if (shift) System.out.println("[clipboard] " + client.field_1774.method_1460());
+		if (shift) {
+			client.field_1774.method_1466(0, GLFW.GLFW_KEY_LEFT_SHIFT, 0, GLFW.GLFW_RELEASE, 0);
+			System.out.println("[clipboard] " + client.field_1774.method_1460());
+		}
 	}
 }

@@ -32,8 +32,9 @@ public final class LoaderStandIn {
 			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 				if (!name.startsWith("net/minecraft/")) return null;
+				String className = name.replace('/', '.');
 				try {
-					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					return transformer.transformClassBytes(className, className, bytes);
 				} catch (Throwable error) {
 					error.printStackTrace();
 					Runtime.getRuntime().halt(1);
