@@ -46,7 +46,7 @@ public abstract class HandledScreenMixin extends class_437 {
     }
 
     @Inject(method = "render", at = @At(value = "TAIL"))
-    private void mymod_render(class_332 context, int mouseX, int mouseY, float deltaTicks, CallbackInfo ci) {
+    private void nbtviewer_render(class_332 context, int mouseX, int mouseY, float deltaTicks, CallbackInfo ci) {
         // Starts as field_8037, so a frame where no slot is hovered, or the slot is empty, clears
         // the stored stack.
         class_1799 currentDetectedStack = class_1799.field_8037;
