@@ -212,12 +212,12 @@ public class NBTViewerClient implements ClientModInitializer {
 	}
 
 	protected boolean isPointWithinBounds(int x, int y, int width, int height, double pointX, double pointY, class_465<?> screen) {
-		// Centres a 176x166 area on the screen. For example, a width of 480 gives i = (480 - 176)
+		// Centres a 176x166 area on the screen. For example, a width of 480 gives guiX = (480 - 176)
 		// / 2 = 152.
-		int i = (screen.field_22789 - 176) / 2;
-		int j = (screen.field_22790 - 166) / 2;
-		pointX -= i;
-		pointY -= j;
+		int guiX = (screen.field_22789 - 176) / 2;
+		int guiY = (screen.field_22790 - 166) / 2;
+		pointX -= guiX;
+		pointY -= guiY;
 		// Widens the box by 1 pixel on every side. A 16-wide slot at x = 8 therefore accepts
 		// pointX from 7 up to, but not including, 25.
 		return pointX >= x - 1 && pointX < x + width + 1 && pointY >= y - 1 && pointY < y + height + 1;
