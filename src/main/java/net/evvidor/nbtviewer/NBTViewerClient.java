@@ -192,19 +192,16 @@ public class NBTViewerClient implements ClientModInitializer {
 		DataResult<class_2520> result = class_9326.field_49589.encodeStart(ops, itemStack.method_57380());
 		result.ifError(e -> {});
 		// getOrThrow throws when encoding fails. The exception reaches the tick or key handler
-		// that called this.
-		class_2520 nbtElement = result.getOrThrow();
-		// Throws ClassCastException if the codec produces anything other than a class_2487.
-		return (class_2487) nbtElement;
+		// that called this. The cast throws ClassCastException if the codec produces anything
+		// other than a class_2487.
+		return (class_2487) result.getOrThrow();
 	}
 
 	private static class_2487 encodeEntity(class_1297 entity) {
 		// The first argument is passed as null and the second comes from the entity itself.
 		class_11362 output = class_11362.method_71459(null, entity.method_56673());
 		entity.method_5647(output);
-		class_2487 nbt = output.method_71475();
-
-		return nbt;
+		return output.method_71475();
 	}
 
 	private boolean isPointOverSlot(class_1735 slot, int mouseX, int mouseY, class_465<?> screen) {

@@ -92,9 +92,7 @@ public abstract class InventoryScreenMixin extends class_437 implements HandledS
         int slotAreaWidth = 18; // 18x18 detection area
         int slotAreaHeight = 18;
 
-        boolean isOver = adjustedMouseX >= slotAreaX && adjustedMouseX < slotAreaX + slotAreaWidth &&
+        return adjustedMouseX >= slotAreaX && adjustedMouseX < slotAreaX + slotAreaWidth &&
                 adjustedMouseY >= slotAreaY && adjustedMouseY < slotAreaY + slotAreaHeight;
-
-        return isOver;
     }
 }
