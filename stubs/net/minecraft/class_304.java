@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_304 {
-	private static final List<class_304> BINDINGS = new ArrayList<>();
-	private final class_3675.class_306 key;
+	public static final List<class_304> BINDINGS = new ArrayList<>();
+	private class_3675.class_306 key;
 	private int timesPressed;
 
 	public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
@@ -14,8 +14,12 @@ public class class_304 {
 		BINDINGS.add(this);
 	}
 
-	public class_3675.class_306 method_1429() {
-		return key;
+	public boolean method_1417(int keyCode, int scanCode) {
+		return key.method_1444() == keyCode;
+	}
+
+	public void method_1422(class_3675.class_306 key) {
+		this.key = key;
 	}
 
 	public boolean method_1436() {

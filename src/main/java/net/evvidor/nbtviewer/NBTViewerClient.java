@@ -59,7 +59,7 @@ public class NBTViewerClient implements ClientModInitializer {
 			ScreenKeyboardEvents.afterKeyPress(screen).register((screen1, key, scancode, modifiers) -> {
 				// Compares the raw key code against the bound key. It fires only inside class_465
 				// screens, and only while a non-empty stack is stored.
-				if (key == itemKey.method_1429().method_1444() && screen1 instanceof class_465<?> && !hoveredItemStack.method_7960()) {
+				if (itemKey.method_1417(key, scancode) && screen1 instanceof class_465<?> && !hoveredItemStack.method_7960()) {
 					if (class_437.method_25442()) {
 						copyItemNBTData(client, hoveredItemStack);
 						hoveredItemStack = class_1799.field_8037;

@@ -66,6 +66,20 @@ class NBTViewerClientTest {
 	}
 
 	@Test
+	void reboundItemKeyInContainerScreen() {
+		class_465<?> screen = open(false, new class_1735(0, 8, 18, APPLE));
+		class_304.BINDINGS.get(0).method_1422(class_3675.class_307.field_1668.method_1447(GLFW_KEY_K));
+		try {
+			hover(screen, 8, 18).run();
+			assertEquals(List.of(), press(GLFW_KEY_P, false));
+			hover(screen, 8, 18).run();
+			assertEquals(List.of("Item NBT: " + APPLE_NBT), press(GLFW_KEY_K, false));
+		} finally {
+			class_304.BINDINGS.get(0).method_1422(class_3675.class_307.field_1668.method_1447(GLFW_KEY_P));
+		}
+	}
+
+	@Test
 	void hoveredItemInInventoryScreen() {
 		class_465<?> screen = open(true, new class_1735(0, 8, 84, APPLE));
 		assertShowsAndCopies(GLFW_KEY_P, "Item NBT: ", "Copied Item NBT to clipboard!", APPLE_NBT, hover(screen, 25, 101));
